@@ -30,7 +30,7 @@ class InsertDataActivity : AppCompatActivity() {
         setContentView(R.layout.activity_insert_data)
 
         dbRef = FirebaseDatabase.getInstance(
-            "https://your-project-id-default-rtdb.asia-southeast1.firebasedatabase.app"
+            "https://chart-db.example"
         ).reference
 
         loadTodayResult()
