@@ -17,7 +17,6 @@ class FirebaseDatabase private constructor() {
         private val instances = HashMap<String, FirebaseDatabase>()
 
         @JvmStatic
-        @Synchronized
         fun getInstance(url: String): FirebaseDatabase = instances.getOrPut(url) { FirebaseDatabase() }
     }
 }
@@ -28,7 +27,7 @@ class DatabaseReference internal constructor(private val db: FirebaseDatabase, p
 
     /** A map becomes child nodes, anything else a leaf; null removes, and so do nodes left empty. */
     fun setValue(value: Any?): Task<Void> {
-        synchronized(db) { put(db.root, 0, tree(value)) }
+        put(db.root, 0, tree(value))
         return Tasks.forResult(null)
     }
 
@@ -37,7 +36,7 @@ class DatabaseReference internal constructor(private val db: FirebaseDatabase, p
     /** Delivers the node later on the main thread, never inside this call. */
     fun addListenerForSingleValueEvent(listener: ValueEventListener) {
         Handler(Looper.getMainLooper()).post {
-            val value = synchronized(db) { tree(path.fold(db.root as Any?) { node, key -> (node as? Map<*, *>)?.get(key) }) }
+            val value = tree(path.fold(db.root as Any?) { node, key -> (node as? Map<*, *>)?.get(key) })
             listener.onDataChange(DataSnapshot(path.lastOrNull(), value))
         }
     }
