@@ -36,6 +36,7 @@ class JobsTest {
 
     private val db = FirebaseDatabase.getInstance("https://chart-db.example").reference
     private val zone = TimeZone.getDefault()
+    private val locale = Locale.getDefault()
 
     @Before
     fun setUp() {
@@ -44,7 +45,10 @@ class JobsTest {
     }
 
     @After
-    fun tearDown() = TimeZone.setDefault(zone)
+    fun tearDown() {
+        TimeZone.setDefault(zone)
+        Locale.setDefault(locale)
+    }
 
     /** Makes the local time now hh:mm (and a few seconds) through the default time zone. */
     private fun at(hour: Int, minute: Int) {
@@ -107,6 +111,7 @@ class JobsTest {
 
     private fun entryIsSavedAndShown(type: Class<out Activity>, result: Int, cell: Int, shownResult: Int, label: String) {
         val now = Calendar.getInstance()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG")) // other digits; the date keys stay in Latin ones
         val entry = open(type)
         entry.pickDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
         entry.type(result, "42")

@@ -83,6 +83,11 @@ class EveningDataActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        editMapE.clear()
+    }
+
     /** Save Evening Result */
     private fun saveResult() {
         val date = findViewById<EditText>(R.id.editDate).text.toString()
@@ -140,7 +145,9 @@ class EveningDataActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onCancelled(error: DatabaseError) {}
+                override fun onCancelled(error: DatabaseError) {
+                    Toast.makeText(this@EveningDataActivity, error.message, Toast.LENGTH_SHORT).show()
+                }
             })
     }
 
@@ -160,7 +167,9 @@ class EveningDataActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onCancelled(error: DatabaseError) {}
+                override fun onCancelled(error: DatabaseError) {
+                    Toast.makeText(this@EveningDataActivity, error.message, Toast.LENGTH_SHORT).show()
+                }
             })
     }
 
@@ -183,7 +192,9 @@ class EveningDataActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onCancelled(error: DatabaseError) {}
+                override fun onCancelled(error: DatabaseError) {
+                    Toast.makeText(this@EveningDataActivity, error.message, Toast.LENGTH_SHORT).show()
+                }
             })
     }
 }

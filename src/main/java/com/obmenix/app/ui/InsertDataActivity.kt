@@ -68,7 +68,7 @@ class InsertDataActivity : AppCompatActivity() {
 
                     val format = SimpleDateFormat(
                         "dd-MM-yyyy",
-                        Locale.getDefault()
+                        Locale.ENGLISH
                     )
 
                     val selectedDate = format.format(cal.time)
@@ -94,6 +94,11 @@ class InsertDataActivity : AppCompatActivity() {
 
             Toast.makeText(this, "Data Saved 🔥", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        editMap.clear()
     }
 
     // =========================
@@ -186,7 +191,7 @@ class InsertDataActivity : AppCompatActivity() {
 
         val format = SimpleDateFormat(
             "dd-MM-yyyy",
-            Locale.getDefault()
+            Locale.ENGLISH
         )
 
         val todayDate = format.format(Date())
