@@ -17,6 +17,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/**
+ * Process-wide map from cell ids "eR<row><day>" to EditTexts, filled when EveningDataActivity is
+ * created and emptied when it is destroyed.
+ */
+val editMapE = hashMapOf<String, EditText>()
+
 class EveningDataActivity : AppCompatActivity() {
 
     private lateinit var dbRef: DatabaseReference
