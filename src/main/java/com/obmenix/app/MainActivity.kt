@@ -113,15 +113,15 @@ class MainActivity : AppCompatActivity() {
         val days = arrayOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
         dbRef.child(node).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                for (dayKey in snapshot.children) {
-                    val row = dayKey.key?.toIntOrNull() ?: continue
-                    for (numKey in dayKey.children) {
-                        val col = numKey.key?.toIntOrNull() ?: continue
-                        val player = numKey.value?.toString() ?: ""
+                for (rowSnapshot in snapshot.children) {
+                    val row = rowSnapshot.key?.toIntOrNull() ?: continue
+                    for (colSnapshot in rowSnapshot.children) {
+                        val col = colSnapshot.key?.toIntOrNull() ?: continue
+                        val value = colSnapshot.value?.toString() ?: ""
                         val day = days[col - 1]
                         val idName = "$prefix$row$day"
                         val resId = resources.getIdentifier(idName, "id", packageName)
-                        if (resId != 0) findViewById<TextView>(resId).text = player
+                        if (resId != 0) findViewById<TextView>(resId).text = value
                     }
                 }
             }

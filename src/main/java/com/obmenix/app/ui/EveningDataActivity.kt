@@ -113,16 +113,15 @@ class EveningDataActivity : AppCompatActivity() {
     /** Save Chart data; empty cells are removed */
     private fun saveChart() {
         val days = arrayOf("Mon","Tue","Wed","Thu","Fri","Sat","Sun")
-        // Here col walks the rows and row walks the days. eR3Tue is stored at EveningChart/3/2,
-        // the layout both loadChart methods read.
-        for (col in 1..9) {
-            for (row in 1..7) {
-                val id = "eR$col${days[row-1]}"
+        // eR3Tue is stored at EveningChart/3/2, the layout both loadChart methods read.
+        for (row in 1..9) {
+            for (col in 1..7) {
+                val id = "eR$row${days[col-1]}"
                 val value = editMapE[id]?.text?.toString()?.trim() ?: ""
 
                 // The chart is not keyed by date, so every save overwrites the single shared
                 // chart.
-                val ref = dbRef.child("EveningChart").child(col.toString()).child(row.toString())
+                val ref = dbRef.child("EveningChart").child(row.toString()).child(col.toString())
 
                 if (value.isNotEmpty()) {
                     ref.setValue(value)
@@ -185,15 +184,15 @@ class EveningDataActivity : AppCompatActivity() {
         dbRef.child("EveningChart")
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    for (dayKey in snapshot.children) {
-                        val row = dayKey.key?.toIntOrNull() ?: continue
-                        for (numKey in dayKey.children) {
-                            val col = numKey.key?.toIntOrNull() ?: continue
-                            val player = numKey.value?.toString() ?: ""
+                    for (rowSnapshot in snapshot.children) {
+                        val row = rowSnapshot.key?.toIntOrNull() ?: continue
+                        for (colSnapshot in rowSnapshot.children) {
+                            val col = colSnapshot.key?.toIntOrNull() ?: continue
+                            val value = colSnapshot.value?.toString() ?: ""
                             // Column keys index the days, so they are expected in 1..7.
                             val day = days[col - 1]
                             val id = "eR$row$day"
-                            editMapE[id]?.setText(player)
+                            editMapE[id]?.setText(value)
                         }
                     }
                 }

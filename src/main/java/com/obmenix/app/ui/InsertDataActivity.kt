@@ -42,10 +42,10 @@ class InsertDataActivity : AppCompatActivity() {
         val days = arrayOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
 
         // AUTO MAP
-        for (col in 1..9) {
+        for (row in 1..9) {
             for (d in days) {
 
-                val idName = "mR$col$d"
+                val idName = "mR$row$d"
                 val resId = resources.getIdentifier(idName, "id", packageName)
 
                 if (resId != 0) {
