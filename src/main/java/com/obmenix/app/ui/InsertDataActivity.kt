@@ -302,8 +302,6 @@ class InsertDataActivity : AppCompatActivity() {
 
     private fun loadChart() {
 
-        val days = arrayOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
-
         dbRef.child("MorningChart")
             .addListenerForSingleValueEvent(object : ValueEventListener {
 
