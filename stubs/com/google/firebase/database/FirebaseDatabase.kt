@@ -23,7 +23,7 @@ class FirebaseDatabase private constructor() {
 
 class DatabaseReference internal constructor(private val db: FirebaseDatabase, private val path: List<String>) {
 
-    fun child(path: String) = DatabaseReference(db, this.path + path.split('/').filter { it.isNotEmpty() })
+    fun child(path: String) = DatabaseReference(db, this.path + path)
 
     /** A map becomes child nodes, anything else a leaf; null removes, and so do nodes left empty. */
     fun setValue(value: Any?): Task<Void> {
